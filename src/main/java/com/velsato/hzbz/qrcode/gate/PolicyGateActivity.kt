@@ -34,7 +34,7 @@ class PolicyGateActivity : AppCompatActivity() {
         binding.fyBtnAgree.setOnClickListener {
             // Acceptance is stored before the host starts, and finish() keeps this screen out of
             // the back stack.
-            SealQrApp.get().vault.setPolicyAccepted(true)
+            SealQrApp.get().vault.policyAccepted = true
             startActivity(Intent(this, StampHostActivity::class.java))
             finish()
         }

@@ -56,7 +56,7 @@ class FeedbackPane : Fragment() {
                         FeedbackPayload(
                             content = raw,
                             contact = contact.ifBlank { null },
-                            app = "fyewm",
+                            appSource = "fyewm",
                             channel = "huaweisdd",
                         ),
                     )

@@ -1,0 +1,60 @@
+package com.velsato.hzbz.qrcode
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.velsato.hzbz.qrcode.host.StampHostActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Drives the app as Android does: the launcher activity from the manifest, then each activity it starts. */
+object AppDriver {
+    val app: SealQrApp get() = RuntimeEnvironment.getApplication() as SealQrApp
+
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> start(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get() as T
+
+    fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Starts the activity that [from] started last, or returns null when it started none. */
+    fun <T : Activity> follow(from: Activity): T? = shadowOf(from).nextStartedActivity?.let { start(it) }
+
+    /** Launches the app from the launcher and lets the boot delay pass; returns the screen reached. */
+    fun <T : Activity> launch(): T {
+        val boot = start<Activity>(launcherIntent())
+        idle(1000)
+        return follow(boot)!!
+    }
+
+    /** The home screen, reached from the launcher with the policy already accepted. */
+    fun home(): StampHostActivity {
+        app.vault.policyAccepted = true
+        return launch()
+    }
+
+    fun StampHostActivity.tab(id: Int): StampHostActivity {
+        findViewById<View>(id)!!.performClick()
+        idle()
+        return this
+    }
+
+    /** The fragment that is shown in the host's slot: the active tab or the overlay on top. */
+    fun StampHostActivity.shown(): Fragment =
+        supportFragmentManager.fragments.last { it.isAdded && !it.isHidden }
+
+    fun View.click(id: Int) {
+        findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+}
