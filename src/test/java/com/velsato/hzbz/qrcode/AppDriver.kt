@@ -1,6 +1,7 @@
 package com.velsato.hzbz.qrcode
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -23,7 +24,7 @@ object AppDriver {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get() as T
 
-    fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    fun idle(millis: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Starts the activity that [from] started last, or returns null when it started none. */
     fun <T : Activity> follow(from: Activity): T? = shadowOf(from).nextStartedActivity?.let { start(it) }
@@ -57,4 +58,6 @@ object AppDriver {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun clip(): String? = app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString()
 }
