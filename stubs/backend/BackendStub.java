@@ -140,9 +140,10 @@ public final class BackendStub implements AutoCloseable {
             .collect(Collectors.toList());
     }
 
+    /** Stops, letting requests under way finish for up to a second. */
     @Override
     public void close() {
-        server.stop(0);
+        server.stop(1);
     }
 
     /** Serves on port 443 (the URL's) beside a run of the app, until stopped. */

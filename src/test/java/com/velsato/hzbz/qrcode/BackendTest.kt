@@ -65,11 +65,12 @@ class BackendTest {
     fun gateStoresTheServedLinksAndTheProfileTilesOpenThem() {
         serve()
         launch<PolicyGateActivity>()
-        await { app.vault.privacyUrl == served }
+        // The collection list is the last entry that the stand-in serves.
+        await { app.vault.collectUrl == "https://h5.protocols.example/protocol-config/fyewm/collect-v2.html" }
         assertEquals(served, app.privacyUrl)
+        assertEquals(served, app.vault.privacyUrl)
         assertEquals("https://h5.protocols.example/protocol-config/fyewm/huaweisdd/user-v2.html", app.vault.userUrl)
         assertEquals("https://h5.protocols.example/protocol-config/fyewm/sdk-v2.html", app.sdkUrl)
-        assertEquals("https://h5.protocols.example/protocol-config/fyewm/collect-v2.html", app.vault.collectUrl)
 
         val host = home().tab(R.id.fy_tab_profile)
         host.shown().requireView().click(R.id.fy_tile_privacy)
