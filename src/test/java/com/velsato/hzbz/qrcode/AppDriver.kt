@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.velsato.hzbz.qrcode.host.StampHostActivity
 import java.time.Duration
@@ -56,6 +58,10 @@ object AppDriver {
         findViewById<View>(id)!!.performClick()
         idle()
     }
+
+    fun View.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
+
+    fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -12,6 +12,7 @@ import com.velsato.hzbz.qrcode.AppDriver.home
 import com.velsato.hzbz.qrcode.AppDriver.launch
 import com.velsato.hzbz.qrcode.AppDriver.shown
 import com.velsato.hzbz.qrcode.AppDriver.tab
+import com.velsato.hzbz.qrcode.AppDriver.type
 import com.velsato.hzbz.qrcode.AppDriver.toast
 import com.velsato.hzbz.qrcode.gate.PolicyGateActivity
 import com.velsato.hzbz.qrcode.host.StampHostActivity
@@ -134,7 +135,6 @@ class BackendTest {
         return host to host.shown().requireView()
     }
 
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
     @Test
     fun feedbackReachesTheBackendAndClosesThePane() {

@@ -11,6 +11,7 @@ import com.velsato.hzbz.qrcode.AppDriver.clip
 import com.velsato.hzbz.qrcode.AppDriver.home
 import com.velsato.hzbz.qrcode.AppDriver.shown
 import com.velsato.hzbz.qrcode.AppDriver.toast
+import com.velsato.hzbz.qrcode.AppDriver.type
 import com.velsato.hzbz.qrcode.core.QrDecoder
 import com.velsato.hzbz.qrcode.core.QrPainter
 import org.junit.Assert.assertEquals
@@ -26,7 +27,6 @@ class ForgeTest {
 
     private fun forge(): View = home().shown().requireView()
 
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
     private fun View.preview() = (findViewById<ImageView>(R.id.fy_preview)!!.drawable as BitmapDrawable).bitmap
 

@@ -10,6 +10,8 @@ import com.velsato.hzbz.qrcode.AppDriver.clip
 import com.velsato.hzbz.qrcode.AppDriver.home
 import com.velsato.hzbz.qrcode.AppDriver.shown
 import com.velsato.hzbz.qrcode.AppDriver.tab
+import com.velsato.hzbz.qrcode.AppDriver.type
+import com.velsato.hzbz.qrcode.AppDriver.text
 import com.velsato.hzbz.qrcode.AppDriver.toast
 import com.velsato.hzbz.qrcode.guard.SensitiveGuard
 import com.velsato.hzbz.qrcode.store.QrRecord
@@ -30,9 +32,7 @@ class NotesTest {
         return host.shown().requireView()
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
     @Test
     fun memoSavesNewestFirstAndRefusesBlockedWords() {

@@ -21,6 +21,7 @@ import com.velsato.hzbz.qrcode.AppDriver.clip
 import com.velsato.hzbz.qrcode.AppDriver.home
 import com.velsato.hzbz.qrcode.AppDriver.shown
 import com.velsato.hzbz.qrcode.AppDriver.tab
+import com.velsato.hzbz.qrcode.AppDriver.text
 import com.velsato.hzbz.qrcode.AppDriver.toast
 import com.velsato.hzbz.qrcode.core.QrPainter
 import com.velsato.hzbz.qrcode.host.StampHostActivity
@@ -71,7 +72,6 @@ class ScanTest {
     private fun started(host: Activity): List<Intent> =
         generateSequence { shadowOf(host).nextStartedActivity }.filter { !it.action.orEmpty().endsWith("REQUEST_PERMISSIONS") }.toList()
 
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun View.shows(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
 
