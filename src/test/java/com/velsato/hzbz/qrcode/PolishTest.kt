@@ -9,9 +9,11 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velsato.hzbz.qrcode.AppDriver.app
+import com.velsato.hzbz.qrcode.AppDriver.click
 import com.velsato.hzbz.qrcode.AppDriver.home
 import com.velsato.hzbz.qrcode.AppDriver.shown
 import com.velsato.hzbz.qrcode.AppDriver.tab
+import com.velsato.hzbz.qrcode.AppDriver.type
 import com.velsato.hzbz.qrcode.core.QrDecoder
 import com.velsato.hzbz.qrcode.store.QrRecord
 import org.junit.Assert.assertEquals
@@ -60,25 +62,32 @@ class PolishTest {
     }
 
     @Test
-    fun tappingAThumbnailRestoresItsStyleAndPayload() {
+    fun codeMadeInForgeAppearsWhenTheTabIsShownAgainAndRestoresItsStyle() {
         app.vault.pushHistory(QrRecord("1", "url", "https://old.example", "2026-01-01 10:00", 0xFF000000.toInt(), -1, 4))
-        app.vault.pushHistory(QrRecord("2", "text", "newest", "2026-01-02 10:00", 0xFF1E6FBF.toInt(), -1, 1))
-        app.vault.polishFg = 0xFF000000.toInt()
+        app.vault.polishFg = 0xFF1E6FBF.toInt()
         app.vault.polishBg = -1
-        val pane = polish()
-        assertEquals(View.GONE, pane.findViewById<View>(R.id.fy_history_empty)!!.visibility)
-        assertEquals("newest", QrDecoder.fromBitmap(pane.preview()))
+        app.vault.polishMargin = 1
+        val host = home().tab(R.id.fy_tab_polish)
+        val pane = host.shown().requireView()
         val list = pane.findViewById<RecyclerView>(R.id.fy_history_list)!!
+        assertEquals(1, list.adapter!!.itemCount)
+
+        val forge = host.tab(R.id.fy_tab_forge).shown().requireView()
+        forge.type(R.id.fy_input_plain, "newest")
+        forge.click(R.id.fy_btn_generate)
+        host.tab(R.id.fy_tab_polish)
+        assertEquals(View.GONE, pane.findViewById<View>(R.id.fy_history_empty)!!.visibility)
+        assertEquals(2, list.adapter!!.itemCount)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 400)
-        val old = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("url", old.findViewById<TextView>(R.id.fy_thumb_kind)!!.text.toString())
+        val made = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("text", made.findViewById<TextView>(R.id.fy_thumb_kind)!!.text.toString())
         app.vault.polishFg = 0
-        old.performClick()
-        assertEquals(0xFF000000.toInt(), app.vault.polishFg)
-        assertEquals(4, app.vault.polishMargin)
-        assertEquals(4, pane.findViewById<SeekBar>(R.id.fy_margin_bar)!!.progress)
-        assertEquals("https://old.example", QrDecoder.fromBitmap(pane.preview()))
-        assertEquals("2026-01-01 10:00", AppDriver.toast())
+        app.vault.polishMargin = 4
+        made.performClick()
+        assertEquals(0xFF1E6FBF.toInt(), app.vault.polishFg)
+        assertEquals(1, pane.findViewById<SeekBar>(R.id.fy_margin_bar)!!.progress)
+        assertEquals("newest", QrDecoder.fromBitmap(pane.preview()))
+        assertEquals(app.vault.qrHistory().first().time, AppDriver.toast())
     }
 }

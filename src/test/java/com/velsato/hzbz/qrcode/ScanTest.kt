@@ -135,6 +135,12 @@ class ScanTest {
         Thread.sleep(300)
         AppDriver.idle()
         assertEquals("https://seal.example/1", pane.text(R.id.fy_result))
+        // Leaving the app and coming back keeps the shown result until rescan.
+        AppDriver.pauseAndResume(host)
+        shadowOf(camera).invokePreviewCallback(frame(camera, "https://seal.example/2"))
+        Thread.sleep(300)
+        AppDriver.idle()
+        assertEquals("https://seal.example/1", pane.text(R.id.fy_result))
 
         pane.click(R.id.fy_btn_copy)
         assertEquals("https://seal.example/1", clip())

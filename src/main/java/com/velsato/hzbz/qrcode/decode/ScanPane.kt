@@ -178,6 +178,8 @@ class ScanPane : Fragment() {
             == PackageManager.PERMISSION_GRANTED
         ) {
             startLens()
+            // Re-opening the lens unpauses it, so a shown result pauses it again.
+            if (b.fyResultCard.visibility == View.VISIBLE) lens?.pause()
         }
     }
 

@@ -128,10 +128,11 @@ class PolishPane : Fragment() {
     }
 
     /**
-     * Reloads history on every return to this screen. The null check skips the reload when no view
-     * exists.
+     * Reloads history on every return to this screen: on resume, and when the host shows the tab
+     * again. The null check skips the reload when no view exists.
      */
     override fun onResume() { super.onResume(); if (_b != null) refreshHistory() }
+    override fun onHiddenChanged(hidden: Boolean) { super.onHiddenChanged(hidden); if (!hidden && _b != null) refreshHistory() }
     /**
      * The binding is cleared so views are not held after they are destroyed.
      */
