@@ -89,5 +89,9 @@ class PolishTest {
         assertEquals(1, pane.findViewById<SeekBar>(R.id.fy_margin_bar)!!.progress)
         assertEquals("newest", QrDecoder.fromBitmap(pane.preview()))
         assertEquals(app.vault.qrHistory().first().time, AppDriver.toast())
+        // An older record's own payload wins over the newest one that the margin change renders.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(4, app.vault.polishMargin)
+        assertEquals("https://old.example", QrDecoder.fromBitmap(pane.preview()))
     }
 }
