@@ -84,6 +84,14 @@ class ScanTest {
         throw AssertionError("no result $text")
     }
 
+    /** Offers frames of [codes] and checks, once they had time to decode, that the card still shows [shown]. */
+    private fun assertKept(camera: Camera, pane: View, shown: String, vararg codes: String) {
+        codes.forEach { shadowOf(camera).invokePreviewCallback(frame(camera, it)) }
+        Thread.sleep(300)
+        AppDriver.idle()
+        assertEquals(shown, pane.text(R.id.fy_result))
+    }
+
     /** An NV21 preview frame of the camera's preview size whose Y plane shows a QR code of [text]. */
     private fun frame(camera: Camera, text: String): ByteArray {
         val size = camera.parameters.previewSize
@@ -130,17 +138,10 @@ class ScanTest {
         shadowOf(camera).invokePreviewCallback(frame(camera, "https://seal.example/1"))
         awaitResult(pane, "https://seal.example/1")
         // Scanning pauses on a hit: neither the same code nor another replaces it.
-        shadowOf(camera).invokePreviewCallback(frame(camera, "https://seal.example/1"))
-        shadowOf(camera).invokePreviewCallback(frame(camera, "https://seal.example/2"))
-        Thread.sleep(300)
-        AppDriver.idle()
-        assertEquals("https://seal.example/1", pane.text(R.id.fy_result))
+        assertKept(camera, pane, "https://seal.example/1", "https://seal.example/1", "https://seal.example/2")
         // Leaving the app and coming back keeps the shown result until rescan.
         AppDriver.pauseAndResume(host)
-        shadowOf(camera).invokePreviewCallback(frame(camera, "https://seal.example/2"))
-        Thread.sleep(300)
-        AppDriver.idle()
-        assertEquals("https://seal.example/1", pane.text(R.id.fy_result))
+        assertKept(camera, pane, "https://seal.example/1", "https://seal.example/2")
 
         pane.click(R.id.fy_btn_copy)
         assertEquals("https://seal.example/1", clip())
