@@ -155,10 +155,14 @@ class LensScanner(
         // above.
         val source = PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false)
         val bitmap = BinaryBitmap(HybridBinarizer(source))
-        val result = runCatching {
-            reader.reset()
-            reader.decode(bitmap).text
-        }.getOrNull() ?: return
+        // A restarted camera's decode thread may overlap the old one's queued frames; they share
+        // the reader, which is not thread-safe.
+        val result = synchronized(reader) {
+            runCatching {
+                reader.reset()
+                reader.decode(bitmap).text
+            }.getOrNull()
+        } ?: return
 
         // The same text found twice in a row is ignored; resumeScan clears lastText so the same
         // code can hit again.
