@@ -1,6 +1,7 @@
 package com.velsato.hzbz.qrcode.net
 
 import com.google.gson.Gson
+import com.velsato.hzbz.qrcode.BuildConfig
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.io.OutputStreamWriter
@@ -25,9 +26,9 @@ object ApiGateway {
             readTimeout = 15_000
             doOutput = true
             setRequestProperty("Content-Type", "application/json; charset=utf-8")
-            setRequestProperty("appSource", "fyewm")
-            setRequestProperty("reqAppSource", "fyewm")
-            setRequestProperty("channel", "huaweisdd")
+            setRequestProperty("appSource", BuildConfig.APP_SOURCE)
+            setRequestProperty("reqAppSource", BuildConfig.APP_SOURCE)
+            setRequestProperty("channel", BuildConfig.CHANNEL)
         }
         try {
             OutputStreamWriter(conn.outputStream, StandardCharsets.UTF_8).use { it.write("{}") }
@@ -56,9 +57,9 @@ object ApiGateway {
             readTimeout = 15_000
             doOutput = true
             setRequestProperty("Content-Type", "application/json; charset=utf-8")
-            setRequestProperty("appSource", "fyewm")
-            setRequestProperty("reqAppSource", "fyewm")
-            setRequestProperty("channel", "huaweisdd")
+            setRequestProperty("appSource", BuildConfig.APP_SOURCE)
+            setRequestProperty("reqAppSource", BuildConfig.APP_SOURCE)
+            setRequestProperty("channel", BuildConfig.CHANNEL)
         }
         try {
             // Gson omits null fields by default, so a missing contact is left out of the JSON.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.velsato.hzbz.qrcode.BuildConfig
 import com.velsato.hzbz.qrcode.R
 import com.velsato.hzbz.qrcode.databinding.FyAboutPaneBinding
 
@@ -25,7 +26,7 @@ class AboutPane : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.fyToolBar.fyToolTitle.setText(R.string.fy_about)
         binding.fyToolBar.fyBtnBack.setOnClickListener { requireActivity().onBackPressed() }
-        binding.fyAboutVersion.text = getString(R.string.fy_version_label, "1.0.0")
+        binding.fyAboutVersion.text = getString(R.string.fy_version_label, BuildConfig.VERSION_NAME)
     }
 
     override fun onDestroyView() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.velsato.hzbz.qrcode.BuildConfig
 import com.velsato.hzbz.qrcode.R
 import com.velsato.hzbz.qrcode.databinding.FyFeedbackPaneBinding
 import com.velsato.hzbz.qrcode.guard.SensitiveGuard
@@ -56,8 +57,8 @@ class FeedbackPane : Fragment() {
                         FeedbackPayload(
                             content = raw,
                             contact = contact.ifBlank { null },
-                            appSource = "fyewm",
-                            channel = "huaweisdd",
+                            appSource = BuildConfig.APP_SOURCE,
+                            channel = BuildConfig.CHANNEL,
                         ),
                     )
                     // Both 0 and 200 are treated as success; any thrown error, network or parsing,

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.velsato.hzbz.qrcode.R
+import com.velsato.hzbz.qrcode.SealQrApp
 
 /** H5 跳转、备案入口与文本复制。 */
 object RouteKit {
@@ -19,8 +20,7 @@ object RouteKit {
     }
 
     fun openBeian(fragment: Fragment) {
-        val t = fragment.getString(R.string.fy_icp)
-        openH5(fragment, t, "https://beian.miit.gov.cn/")
+        openH5(fragment, fragment.getString(R.string.fy_icp), SealQrApp.BEIAN_URL)
     }
 
     /**
