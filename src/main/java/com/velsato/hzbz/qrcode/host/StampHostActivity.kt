@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.velsato.hzbz.qrcode.R
+import com.velsato.hzbz.qrcode.SealQrApp
 import com.velsato.hzbz.qrcode.databinding.FyStampHostBinding
 import com.velsato.hzbz.qrcode.decode.ScanPane
 import com.velsato.hzbz.qrcode.forge.ForgePane
@@ -42,15 +44,12 @@ class StampHostActivity : AppCompatActivity() {
         binding.fyTabProfile.setOnClickListener { selectTab(3) }
 
         binding.fyHomeIcp.setOnClickListener {
-            val title = getString(R.string.fy_icp)
-            val url = "https://beian.miit.gov.cn/"
-            startActivity(H5ReaderActivity.intent(this, title, url))
+            startActivity(H5ReaderActivity.intent(this, getString(R.string.fy_icp), SealQrApp.BEIAN_URL))
         }
 
         // The dock and ICP link are shown only while no overlay is on the back stack.
         supportFragmentManager.addOnBackStackChangedListener {
-            val depth = supportFragmentManager.backStackEntryCount
-            val showDock = depth == 0
+            val showDock = supportFragmentManager.backStackEntryCount == 0
             binding.fyBottomDock.visibility = if (showDock) View.VISIBLE else View.GONE
             binding.fyHomeIcp.visibility = if (showDock) View.VISIBLE else View.GONE
         }
@@ -59,7 +58,7 @@ class StampHostActivity : AppCompatActivity() {
             selectTab(0)
         } else {
             // Reattach the tab fragments the fragment manager restored
-            for (i in 0 until 4) {
+            for (i in tabFragments.indices) {
                 // Lookup relies on the "tab_$i" tags given when tabs are added; tabs never opened
                 // before recreation stay null and are created on first selection.
                 tabFragments[i] = supportFragmentManager.findFragmentByTag("tab_$i")
@@ -75,13 +74,13 @@ class StampHostActivity : AppCompatActivity() {
         // above the newly selected tab.
         supportFragmentManager.popBackStackImmediate(
             null,
-            androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         activeTab = index
         highlightTab(index)
 
         val tx = supportFragmentManager.beginTransaction()
-        for (i in 0 until 4) {
+        for (i in tabFragments.indices) {
             val frag = tabFragments[i] ?: continue
             // Only added fragments can be shown or hidden in a transaction.
             if (frag.isAdded) {

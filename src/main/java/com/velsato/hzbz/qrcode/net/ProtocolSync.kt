@@ -70,7 +70,7 @@ object ProtocolSync {
 
     /** Any → Int（数字直接取整，其余按字符串解析） */
     private fun Any?.typeCode(): Int? = when (this) {
-        is Number -> this.toInt()
+        is Number -> toInt()
         else -> this?.toString()?.toDoubleOrNull()?.toInt()
     }
 

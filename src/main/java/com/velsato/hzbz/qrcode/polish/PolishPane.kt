@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.SeekBar
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,14 +47,14 @@ class PolishPane : Fragment() {
         // back or re-rendered.
         b.fyMarginBar.progress = v.polishMargin
         b.fyMarginLabel.text = getString(R.string.fy_margin_fmt, v.polishMargin)
-        b.fyMarginBar.setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(s: android.widget.SeekBar?, p: Int, f: Boolean) {
+        b.fyMarginBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(s: SeekBar?, p: Int, f: Boolean) {
                 // Every step writes the vault and re-encodes the preview. This also fires when
                 // progress is set in code.
                 v.polishMargin = p; b.fyMarginLabel.text = getString(R.string.fy_margin_fmt, p); refreshPreview()
             }
-            override fun onStartTrackingTouch(s: android.widget.SeekBar?) {}
-            override fun onStopTrackingTouch(s: android.widget.SeekBar?) {}
+            override fun onStartTrackingTouch(s: SeekBar?) {}
+            override fun onStopTrackingTouch(s: SeekBar?) {}
         })
 
         rebuildFgSwatches()
